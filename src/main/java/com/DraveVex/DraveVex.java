@@ -294,9 +294,9 @@ public class DraveVex extends Activity  implements AdListener{
 					
 					
 					byte[] x = new byte[10000];
-					in.read(x);
-					
-					for(int i=0;i<x.length;i++)
+					int n = in.read(x);
+					response = "";
+					for(int i=0;i<n;i++)
 					{
 						response = response + (char)x[i];
 					}

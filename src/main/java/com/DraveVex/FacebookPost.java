@@ -1,5 +1,7 @@
 package com.DraveVex;
 
+import android.os.Bundle;
+
 public class FacebookPost {
 	
 	AndroidFacebookSample midlet;
@@ -12,7 +14,13 @@ public class FacebookPost {
 		this.midlet = midletInstance;
 	}
 	
+	/**
+	 * Posts the text the activity was started with as a status update.
+	 */
 	public void update()
 	{
+		Bundle params = new Bundle();
+		params.putString("message", midlet.text);
+		midlet.facebook.request("me/feed", params, "POST");
 	}
 }

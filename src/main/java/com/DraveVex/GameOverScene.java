@@ -256,7 +256,7 @@ public class GameOverScene extends CCLayer {
 			// levelcompleted is only ever set here. It stays false otherwise, which sends both
 			// buttons down the failure path.
 			levelcompleted=true;
-			midlet.updateScoreLock(currlevel);
+			midlet.updateScoreLock(currlevel+1);
 		}
 		// Create Next level button
 		if (winSize.width == 320 && winSize.height == 240) {

@@ -4,8 +4,9 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,7 +149,7 @@ public class GameScene extends CCLayer
 		bxGroundBodyDef.position.set(0, 0);
 		Body groundBody = _world.createBody(bxGroundBodyDef);
 
-		PolygonShape groundBox = new PolygonShape();
+		EdgeShape groundBox = new EdgeShape();
 
 		// Define the ground box shape.
 		Vector2 bottomLeft = new Vector2(0, 0);
@@ -158,15 +159,15 @@ public class GameScene extends CCLayer
 		Vector2 bottomRight = new Vector2(scaledWidth, 0);
 		
 		// static walls
-		groundBox.setAsEdge(bottomLeft,bottomRight);
+		groundBox.set(bottomLeft,bottomRight);
 		// Each fixture takes the shape's current edge, so one shape is reset before each call.
 		// Density 0 suits a static body.
 		groundBody.createFixture(groundBox, 0.0f);
-		groundBox.setAsEdge(topLeft,topRight);
+		groundBox.set(topLeft,topRight);
 		groundBody.createFixture(groundBox, 0.0f);
-		groundBox.setAsEdge(topLeft,bottomLeft);
+		groundBox.set(topLeft,bottomLeft);
 		groundBody.createFixture(groundBox, 0.0f);
-		groundBox.setAsEdge(topRight,bottomRight);
+		groundBox.set(topRight,bottomRight);
 		groundBody.createFixture(groundBox, 0.0f);
 						
 		
@@ -249,7 +250,9 @@ public class GameScene extends CCLayer
 		}
 
 		// iterate through each physical object and assign its physical state to its sprite
-		Iterator<Body> it = _world.getBodies();
+		Array<Body> bodies = new Array<Body>();
+		_world.getBodies(bodies);
+		Iterator<Body> it = bodies.iterator();
 		// Only bodies whose user data is a sprite are synced. The wall body has none and is
 		// skipped.
 		while (it.hasNext()) {

@@ -11,12 +11,14 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -24,6 +26,7 @@ import java.util.Vector;
 
 import org.cocos2d.actions.CCProgressTimer;
 import org.cocos2d.actions.UpdateCallback;
+import org.cocos2d.actions.base.CCFollow;
 import org.cocos2d.actions.base.CCRepeatForever;
 import org.cocos2d.actions.ease.CCEaseBackIn;
 import org.cocos2d.actions.ease.CCEaseBounceIn;
@@ -63,7 +66,6 @@ import org.cocos2d.types.CGRect;
 import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4F;
-import org.cocos2d.utils.GeometryUtil;
 
 /**
  * Game layer for one level. It also listens for Box2D contacts to catch the ball in the flowers.
@@ -229,6 +231,11 @@ public class GameScene1 extends CCLayer implements ContactListener{
     */
    int scoreraisevar;
    int scoremcounter;
+   /**
+    * The flower beginContact saw, 1 or 2; tick hands it to ballSucked once the step is over,
+    * since Box2D does not let a body be moved while the world steps.
+    */
+   int suckednum;
 	BodyDef snailbodeydef;
 	CCSprite sprsnail;
 	public GameScene1()
@@ -253,6 +260,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	    scoremcounter=0;
 	        // enable touches
 	      setIsTouchEnabled( true );       
+	      setIsAccelerometerEnabled( true );
 	      	      
 	      // make the layers///////////////////////
           MainLayer = CCLayer.node();
@@ -348,8 +356,8 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	        BodyDef groundBodyDef = new BodyDef();
 	        groundBodyDef.position.set(0.0f, 0.0f);
 	        Body groundBody = _world.createBody(groundBodyDef);
-	        PolygonShape groundBox = new PolygonShape();
-	        groundBox.setAsEdge(new Vector2(0.0f*scalefactor / PTM_RATIO, -SMALL_STEP / PTM_RATIO),
+	        EdgeShape groundBox = new EdgeShape();
+	        groundBox.set(new Vector2(0.0f*scalefactor / PTM_RATIO, -SMALL_STEP / PTM_RATIO),
 	                            new Vector2((winSize.width*2+SMALL_STEP) / PTM_RATIO, -SMALL_STEP / PTM_RATIO));
 	        groundBody.createFixture(groundBox,0);
 	        
@@ -369,7 +377,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 		BGLayer.addChild(sprTiger,5);
 		///////////////////////////////
 		
-		  golfposrect =GeometryUtil.CGRectFromString(Locker.getRectFromPlist("Level"+level+"GolfRect"));
+		  golfposrect =CGRectFromString.CGRectFromString_(Locker.getRectFromPlist("Level"+level+"GolfRect"));
 		
 		//////animate tiger////////////////////
 		tigerfrms= new ArrayList<CCSpriteFrame>();
@@ -1090,10 +1098,10 @@ public class GameScene1 extends CCLayer implements ContactListener{
 
 		// Box2D clears applied forces after every step, so this acts only during the next step;
 		// calling it twice doubles the push.
-		_body.applyForce(force, _body.getPosition());
-		_body.applyForce(force, _body.getPosition());
+		_body.applyForce(force, _body.getPosition(), true);
+		_body.applyForce(force, _body.getPosition(), true);
 		  // Spin the ball against the stick angle
-		_body.applyAngularImpulse(-stick.getRotation()*selvelocity / 500f *scalefactornew);
+		_body.applyAngularImpulse(-stick.getRotation()*selvelocity / 500f *scalefactornew, true);
 		noofhits++;
 		lblnofhits.setString("Hits : "+noofhits+"/5");
 	}
@@ -1199,6 +1207,11 @@ public class GameScene1 extends CCLayer implements ContactListener{
      	   // the frame time.
      	   _world.step(delta, 8,1);
      	 }
+    	 if(suckednum!=0)
+    	 {
+    		 ballSucked(suckednum);
+    		 suckednum=0;
+    	 }
         Body b = _body;
         	if (b.getUserData() != null) 
         	{
@@ -1460,14 +1473,14 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	public void updatescore(float dt)
 	{
 		if(Integer.parseInt(lblscore.toString().substring(8, lblscore.toString().length()))<=score-5)
-		lblscore.setString("Score : "+(lblscore.toString().substring(8, lblscore.toString().length()))+"5");
+		lblscore.setString("Score : "+(Integer.parseInt(lblscore.toString().substring(8, lblscore.toString().length()))+5));
 		else
 			unschedule( "updatescore");
 		
 	}
 	
 	/**
-	 * Called from beginContact with 1 or 2 for the flower touched; other values do nothing. The
+	 * Called from tick with 1 or 2 for the flower touched; other values do nothing. The
 	 * ball is stopped, parked at that flower's mouth (67, 55 scaled from its bottom-left anchor)
 	 * and faded out, and both flowers close. 2 s later it comes out of the other flower.
 	 */
@@ -1524,7 +1537,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 		float x = flower1.getPosition().x + 67*scalefactor;
 		float y = flower1.getPosition().y +55*scalefactor;
 		_body.setTransform(new Vector2(x / PTM_RATIO, y / PTM_RATIO), _body.getAngle());
-		_body.applyForce(flower1force, _body.getPosition());	
+		_body.applyForce(flower1force, _body.getPosition(), true);	
 		_ball.runAction(CCFadeIn.action(0.3f));
 		flower1.runAction(floweractnopen1);
 		flower2.runAction(floweractnopen2);	
@@ -1540,7 +1553,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 		float x = flower2.getPosition().x+67*scalefactor;
 		float y = flower2.getPosition().y +55*scalefactor;
 		_body.setTransform(new Vector2(x / PTM_RATIO, y / PTM_RATIO), _body.getAngle());
-		_body.applyForce(flower2force, _body.getPosition());	
+		_body.applyForce(flower2force, _body.getPosition(), true);	
 		_ball.runAction(CCFadeIn.action(0.3f));
 		flower2.runAction(floweractnopen2);	
 		flower1.runAction(floweractnopen1);
@@ -2034,7 +2047,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 			   if(!ballcbf)///this condition is needed for making sure that it does not call ballSucked twice
 			   {
 			   System.out.println("contact....1");
-			   ballSucked(1);
+			   suckednum=1;
 			   ballcbf=true;
 			   }
           }
@@ -2043,7 +2056,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 			   if(!ballcbf)
 			   {
 			   System.out.println("contact....2");
-			   ballSucked(2);
+			   suckednum=2;
 			   ballcbf=true;
 			   }
           }
@@ -2056,5 +2069,9 @@ public class GameScene1 extends CCLayer implements ContactListener{
        @Override
        public void endContact (Contact contact) {
        }
+
+       public void preSolve (Contact contact, Manifold oldManifold) {}
+
+       public void postSolve (Contact contact, ContactImpulse impulse) {}
 
 }

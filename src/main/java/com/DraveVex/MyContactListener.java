@@ -1,7 +1,9 @@
 package com.DraveVex;
 
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
  * Box2D contact listener that only logs when two fixtures start touching.
@@ -19,5 +21,9 @@ public class MyContactListener implements ContactListener {
 	{
 		
 	}
+
+	public void preSolve(Contact contact, Manifold oldManifold) {}
+
+	public void postSolve(Contact contact, ContactImpulse impulse) {}
 
 }

@@ -1,0 +1,5 @@
+// Stand-in for the old AdMob banner SDK (an ad service, not served by any registry): no ad is ever shown.
+package com.google.ads;
+
+public interface Ad {
+}
