@@ -5,12 +5,9 @@ package org.cocos2d.sound;
 
 import android.content.Context;
 
-import java.util.HashSet;
-
 public class SoundEngine {
 	private static final SoundEngine shared = new SoundEngine();
-	private final HashSet<Integer> effects = new HashSet<Integer>();
-	private int music, lastEffect;
+	private int music;
 	private boolean musicPlaying, mute;
 	private float volume = 1;
 
@@ -19,13 +16,9 @@ public class SoundEngine {
 	}
 
 	public void preloadEffect(Context context, int id) {
-		effects.add(id);
 	}
 
 	public void playEffect(Context context, int id) {
-		effects.add(id);
-		if (!mute)
-			lastEffect = id;
 	}
 
 	public void preloadSound(Context context, int id) {

@@ -100,7 +100,7 @@ class Host {
 		CGPoint p = CGPoint.ccp(box.origin.x + box.size.width / 2, box.origin.y + box.size.height / 2);
 		touch(MotionEvent.ACTION_DOWN, p);
 		touch(MotionEvent.ACTION_UP, p);
-		advance(0.05);
+		advance(0.15);
 	}
 
 	/** A finger put down at from and moved to to, both in GL coordinates. */

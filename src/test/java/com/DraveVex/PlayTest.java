@@ -148,6 +148,7 @@ public class PlayTest {
 		GameScene1 again = (GameScene1) Host.layer();
 		assertNotSame(g, again);
 		assertEquals(0, GameScene1.noofhits);
+		Host.tap(again.btpause);
 		Host.tap(again.btsubmenu);
 		Host.advance(1.1);
 		assertTrue(Host.layer() instanceof SubMenuScene);
