@@ -19,8 +19,6 @@ import org.cocos2d.utils.PlistParser;
  */
 public class GB2ShapeCache {
 
-	static final float PTM_RATIO = 32;
-
 	static GB2ShapeCache shared;
 
 	HashMap<String, ArrayList<Object>> bodies = new HashMap<String, ArrayList<Object>>();
@@ -41,13 +39,13 @@ public class GB2ShapeCache {
 	}
 
 	/**
-	 * Adds the named body's fixtures to body, in metres, scaled like the rest of the level by the
-	 * screen width over 1024, so a point at design x = 1024 lands at the right edge of the screen.
+	 * Adds the named body's fixtures to body, in metres at the game's PTM ratio, scaled like the
+	 * rest of the level by the screen width over 1024, so design x = 1024 lands at the screen's edge.
 	 */
 	@SuppressWarnings("unchecked")
 	public void addFixturesToBody(Body body, String name)
 	{
-		float scale = CCDirector.sharedDirector().winSize().width / 1024 / PTM_RATIO;
+		float scale = CCDirector.sharedDirector().winSize().width / 1024 / GameScene1.PTM_RATIO;
 		for(Object entry : bodies.get(name))
 		{
 			HashMap<String, Object> fixture = (HashMap<String, Object>) entry;
