@@ -105,10 +105,6 @@ public class CCNode {
 		anchorPoint = CGPoint.ccp(x, y);
 	}
 
-	public CGPoint getAnchorPoint() {
-		return CGPoint.ccp(anchorPoint.x, anchorPoint.y);
-	}
-
 	public void setContentSize(CGSize s) {
 		setContentSize(s.width, s.height);
 	}

@@ -8,12 +8,10 @@ import org.cocos2d.types.CGRect;
 public class CCSpriteFrame {
 	public final CCTexture2D texture;
 	public final CGRect rect;
-	public final CGPoint offset;
 
 	private CCSpriteFrame(CCTexture2D texture, CGRect rect, CGPoint offset) {
 		this.texture = texture;
 		this.rect = rect;
-		this.offset = offset;
 	}
 
 	public static CCSpriteFrame frame(CCTexture2D texture, CGRect rect, CGPoint offset) {

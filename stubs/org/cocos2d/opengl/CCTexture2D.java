@@ -11,9 +11,4 @@ public class CCTexture2D {
 		this.width = width;
 		this.height = height;
 	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }

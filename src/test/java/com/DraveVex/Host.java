@@ -53,6 +53,14 @@ class Host {
 		return level;
 	}
 
+	/** The pause panel's Levels button, until the sub menu shows. */
+	static SubMenuScene toSubMenu(GameScene1 g) {
+		tap(g.btpause);
+		tap(g.btsubmenu);
+		advance(1.1);
+		return (SubMenuScene) layer();
+	}
+
 	/** Aims by a drag in the angle box, sets the power by a drag in the power box, taps Shoot. */
 	static void shoot(GameScene1 g, double angle, double power) {
 		CGPoint base = g.anglepointer.convertToWorldSpace(0, 0);

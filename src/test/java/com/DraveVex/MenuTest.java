@@ -65,10 +65,7 @@ public class MenuTest {
 	@Test
 	public void continueReturnsToTheGameBeneath() {
 		GameScene1 level = Host.startLevel(1);
-		Host.tap(level.btpause);
-		Host.tap(level.btsubmenu);
-		Host.advance(1.1);
-		SubMenuScene sub = (SubMenuScene) Host.layer();
+		SubMenuScene sub = Host.toSubMenu(level);
 		Host.tap(sub.mnMainMenu);
 		Host.advance(0.1);
 		Menu_Scene menu = (Menu_Scene) Host.layer();
@@ -111,10 +108,7 @@ public class MenuTest {
 	public void subMenuStartsANewGameAndTogglesTheSound() {
 		GameScene1 level = Host.startLevel(1);
 		GameScene1.totalscore = 700;
-		Host.tap(level.btpause);
-		Host.tap(level.btsubmenu);
-		Host.advance(1.1);
-		SubMenuScene sub = (SubMenuScene) Host.layer();
+		SubMenuScene sub = Host.toSubMenu(level);
 		Host.tap(sub.mnSoundOn);
 		assertTrue(SoundEngine.sharedEngine().isMute());
 		assertTrue(sub.mnSoundOff.getVisible());

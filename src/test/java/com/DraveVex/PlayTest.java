@@ -148,10 +148,7 @@ public class PlayTest {
 		GameScene1 again = (GameScene1) Host.layer();
 		assertNotSame(g, again);
 		assertEquals(0, GameScene1.noofhits);
-		Host.tap(again.btpause);
-		Host.tap(again.btsubmenu);
-		Host.advance(1.1);
-		assertTrue(Host.layer() instanceof SubMenuScene);
+		assertTrue(Host.toSubMenu(again) instanceof SubMenuScene);
 	}
 
 	/** J18 and J19: the accelerometer sets the gravity of both worlds; in GameScene the platform falls. */

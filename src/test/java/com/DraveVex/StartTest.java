@@ -139,10 +139,7 @@ public class StartTest {
 		Host.tap(((Level_Selection_Scene) Host.layer()).mnLevel1);
 		Host.advance(0.6);
 		assertEquals(View.GONE, game.adView.getVisibility());
-		GameScene1 level = (GameScene1) Host.layer();
-		Host.tap(level.btpause);
-		Host.tap(level.btsubmenu);
-		Host.advance(1.1);
+		Host.toSubMenu((GameScene1) Host.layer());
 		assertEquals(View.VISIBLE, game.adView.getVisibility());
 		Host.tap(((SubMenuScene) Host.layer()).mnMainMenu);
 		Host.advance(0.1);
