@@ -260,7 +260,6 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	    scoremcounter=0;
 	        // enable touches
 	      setIsTouchEnabled( true );       
-	      setIsAccelerometerEnabled( true );
 	      	      
 	      // make the layers///////////////////////
           MainLayer = CCLayer.node();

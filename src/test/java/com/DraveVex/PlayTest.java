@@ -16,6 +16,7 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.particlesystem.CCParticleFireworks;
 import org.cocos2d.sound.SoundEngine;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,22 @@ import org.robolectric.shadows.ShadowSensor;
 public class PlayTest {
 	static final float SF = 800 / 1024f;
 
+	SensorManager sensors;
+	Sensor accelerometer;
+
+	/** The device's accelerometer, there before a scene that enables it registers for its readings. */
+	@Before
+	public void addAccelerometer() {
+		sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+	}
+
+	void tilt(float x, float y) {
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(accelerometer, new float[] { x, y, 0 }).build());
+	}
+
 	static int fireworks(GameScene1 g) {
 		int n = 0;
 		for (CCNode child : g.BGLayer.getChildren())
@@ -35,10 +52,13 @@ public class PlayTest {
 		return n;
 	}
 
-	/** J4: aim, power, Shoot; the ball flies and rests, the stick and board come back; a drag pans. */
+	/** J4: aim, power, Shoot; the ball flies and rests, the stick and board come back; a drag pans.
+	 * A level keeps its own gravity when the device tilts (J18). */
 	@Test
 	public void aShotIsAimedPoweredAndPlayed() {
 		GameScene1 g = Host.startLevel(1);
+		tilt(9.8f, 0);
+		assertTrue(new Vector2(0, -20).epsilonEquals(g._world.getGravity(), 0.001f));
 		assertEquals(120 * SF, g._ball.getPosition().x, 0.01);
 		float boardY = g.powerboxnode.getPosition().y;
 		Host.shoot(g, 30, 12);
@@ -151,17 +171,10 @@ public class PlayTest {
 		assertTrue(Host.toSubMenu(again) instanceof SubMenuScene);
 	}
 
-	/** J18 and J19: the accelerometer sets the gravity of both worlds; in GameScene the platform falls. */
+	/** J18 and J19: in GameScene the platform falls, and the accelerometer sets that world's gravity. */
 	@Test
 	public void tiltSetsGravityAndThePlatformFalls() {
-		SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
-		GameScene1 g = Host.startLevel(1);
-		shadowOf(sensors).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder(accelerometer, new float[] { 9, 2, 0 }).build());
-		assertTrue(new Vector2(30, -135).epsilonEquals(g._world.getGravity(), 0.001f));
-
+		Host.toMenu();
 		CCDirector.sharedDirector().replaceScene(GameScene.scene(1));
 		Host.advance(0.1);
 		GameScene tilt = (GameScene) Host.layer();
@@ -171,8 +184,7 @@ public class PlayTest {
 		Host.advance(3);
 		float y = platform.getPosition().y;
 		assertTrue(y > 0 && y < 20);
-		shadowOf(sensors).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, 9, 0 }).build());
+		tilt(0, 9);
 		assertTrue(new Vector2(135, 0).epsilonEquals(tilt._world.getGravity(), 0.001f));
 	}
 }
