@@ -17,6 +17,10 @@ public class AdView extends View implements Ad {
 		this.listener = listener;
 	}
 
+	public void destroy() {
+		listener = null;
+	}
+
 	public void loadAd(AdRequest request) {
 		if (listener != null)
 			listener.onFailedToReceiveAd(this, AdRequest.ErrorCode.NO_FILL);

@@ -74,10 +74,6 @@ public class CCDirector {
 
 	// ---- scenes: a stack whose top is shown from the next frame on ----
 	public void runWithScene(CCScene scene) {
-		if (runningScene != null) {
-			replaceScene(scene);
-			return;
-		}
 		scenes.add(scene);
 		show(scene);
 	}

@@ -145,7 +145,7 @@ public class AboutScene extends CCLayer {
 		}
 		
 		if(winSize.width==320 && winSize.height==240)
-			mnBack = CCMenuItemImage.item( CCSprite.sprite(TextureLoadingLayer.mnBack1Tex), CCSprite.sprite(TextureLoadingLayer.mnBackTex), null, this, "menutapped" );
+			mnBack = CCMenuItemImage.item( CCSprite.sprite(TextureLoadingLayer.mnBackTex), CCSprite.sprite(TextureLoadingLayer.mnBack1Tex), null, this, "menutapped" );
 		else
 		{
 			mnBack = CCMenuItemImage.item( CCSprite.sprite(TextureLoadingLayer.mnBackTex), CCSprite.sprite(TextureLoadingLayer.mnBack1Tex), null, this, "menutapped" );

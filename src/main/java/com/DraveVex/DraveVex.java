@@ -170,6 +170,7 @@ public class DraveVex extends Activity  implements AdListener{
            super.onDestroy();
 
            CCDirector.sharedDirector().end();
+           adView.destroy();
 
     }
 
@@ -179,7 +180,7 @@ public class DraveVex extends Activity  implements AdListener{
     
            if (keyCode == KeyEvent.KEYCODE_BACK) {
                   showExitGameDialog();
-                           
+                  return true;
            }
            else if(keyCode==KeyEvent.KEYCODE_VOLUME_UP)
            {
@@ -294,12 +295,14 @@ public class DraveVex extends Activity  implements AdListener{
 					
 					
 					byte[] x = new byte[10000];
-					int n = in.read(x);
+					int n;
 					response = "";
+					while((n = in.read(x)) != -1)
 					for(int i=0;i<n;i++)
 					{
 						response = response + (char)x[i];
 					}
+					in.close();
 				
 					Log.v("Droidnovaaaa", "VALUE IS "+response);
 					
@@ -308,10 +311,10 @@ public class DraveVex extends Activity  implements AdListener{
 						result = response;
 				
 				} catch (Exception e) 
-					{}
+					{result = null;}
 							
 	
-			     // Returns "" whenever any step above throws.
+			     // Returns null whenever any step above throws.
 			     return result;
 			     
 			   }
@@ -339,11 +342,15 @@ public class DraveVex extends Activity  implements AdListener{
 			  		
 				try
 				{
+			  		if(result == null)
+			  			Toast.makeText(DraveVex.this,"Could Not Retrieve Global Score", Toast.LENGTH_SHORT).show();
+			  		else
+			  		{
 			  			getTopScore(response);
 			  			mProgressDialog.cancel();
 			  			
 			  			topGlobalScene.showGlobalScore();
-			  				
+			  		}
 			  		
 			  		} 
 			  		catch (Exception e) 
@@ -384,11 +391,12 @@ public class DraveVex extends Activity  implements AdListener{
    					httpConn.connect();
 
    					// Reading the status code makes the request complete. The response body is
-   					// never read.
-   					httpConn.getResponseCode();
+   					// never read; any status but 200 is a failure.
+   					if(httpConn.getResponseCode() != HttpURLConnection.HTTP_OK)
+   						return null;
    				}
    				catch(Exception e)
-   				{}
+   				{return null;}
    				
    				
    				return "";
@@ -414,7 +422,7 @@ public class DraveVex extends Activity  implements AdListener{
    			  		
    				try
    				{
-   					Toast.makeText(DraveVex.this,"Successfully submited", Toast.LENGTH_SHORT).show();
+   					Toast.makeText(DraveVex.this,result == null ? "Could Not Submit Score" : "Successfully submited", Toast.LENGTH_SHORT).show();
 		
 	  				mProgressDialog.cancel();
 	  				
@@ -505,7 +513,7 @@ public class DraveVex extends Activity  implements AdListener{
 			
 			for(int i=0;i<10;i++)
 			{
-				if(score[i][0].length()!=0 || score[i][0] != null)
+				if(score[i][0] != null && score[i][0].length()!=0)
 				{
 					nam[i] = score[i][0];
 					sco[i] = score[i][1];
@@ -945,6 +953,9 @@ public class DraveVex extends Activity  implements AdListener{
    					int temp = fscores[i];
    					fscores[i] = fscores[j];
    					fscores[j] = temp;
+   					String tempname = name[i];
+   					name[i] = name[j];
+   					name[j] = tempname;
    				
    				
    			}
@@ -1045,6 +1056,9 @@ public class DraveVex extends Activity  implements AdListener{
    					int temp = fscoresTop[i];
    					fscoresTop[i] = fscoresTop[j];
    					fscoresTop[j] = temp;
+   					String tempname = nameTop[i];
+   					nameTop[i] = nameTop[j];
+   					nameTop[j] = tempname;
    				
    				
    			}

@@ -169,6 +169,7 @@ public class GameScene extends CCLayer
 		groundBody.createFixture(groundBox, 0.0f);
 		groundBox.set(topRight,bottomRight);
 		groundBody.createFixture(groundBox, 0.0f);
+		groundBox.dispose();
 						
 		
 		// load the physical body shapes from the plist file

@@ -236,6 +236,8 @@ public class GameScene1 extends CCLayer implements ContactListener{
     * since Box2D does not let a body be moved while the world steps.
     */
    int suckednum;
+   /** Set while a return to the rest position is queued for a ball out of bounds. */
+   boolean resetqueued;
 	BodyDef snailbodeydef;
 	CCSprite sprsnail;
 	public GameScene1()
@@ -338,6 +340,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	        ballShapeDef.restitution = 0.35f;
 	        ballShapeDef.friction = 0.3f;
 	        ballfixt= _body.createFixture(ballShapeDef);
+	        circle.dispose();
 	        
 	       BodyDef slopeBodyDef = new BodyDef();
 			slopeBodyDef.type = BodyType.StaticBody;
@@ -359,6 +362,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	        groundBox.set(new Vector2(0.0f*scalefactor / PTM_RATIO, -SMALL_STEP / PTM_RATIO),
 	                            new Vector2((winSize.width*2+SMALL_STEP) / PTM_RATIO, -SMALL_STEP / PTM_RATIO));
 	        groundBody.createFixture(groundBox,0);
+	        groundBox.dispose();
 	        
 	      
 	        
@@ -1037,12 +1041,13 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	
 	/**
 	 * Returns the ball to where it last came to rest, converting ballprevpos from BGLayer pixels
-	 * to metres, with zero angle, and re-enables the splash.
+	 * to metres, with zero angle, and re-enables the splash and the out-of-bounds return.
 	 */
 	public void moveBallToPreviousPos()
 	{
 		_body.setTransform(new Vector2(ballprevpos.x / PTM_RATIO, ballprevpos.y / PTM_RATIO), 0);
 		WavesGenerated=false;
+		resetqueued=false;
 	}
 	/**
 	 * The result vector order is level, score, hits, running total. The level is added before it
@@ -1433,7 +1438,9 @@ public class GameScene1 extends CCLayer implements ContactListener{
 		                    {	                		    
 	                			b.setLinearVelocity(new Vector2(0f, 0f));
 	                		    b.setAngularVelocity(0);	                	  
+	                		    if(!resetqueued)
 	                		    runAction(CCSequence.actions(CCDelayTime.action(1.5f),CCCallFunc.action(this, "moveBallToPreviousPos")));
+	                		    resetqueued=true;
 		                 }
                 	        
         	}	

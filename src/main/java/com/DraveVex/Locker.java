@@ -42,7 +42,7 @@ public class Locker {
 	static void updatepar(int level,int par)
 	{
 	 	HashMap<String, Object> dictionary = PlistParser.parse("ParList.plist");
- 		dictionary.put(par+"", "Level"+level+"donePar");
+ 		dictionary.put("Level"+level+"donePar", par+"");
 	}
 	
 	static int checktotalscore()

@@ -248,7 +248,7 @@ public class TextureLoadingLayer extends CCLayer {
 	 * must stay as they are.
 	 */
 	public void mainmenu() {
-		CCDirector.sharedDirector().runWithScene(Menu_Scene.scene(0,midlet));
+		CCDirector.sharedDirector().replaceScene(Menu_Scene.scene(0,midlet));
 	}
 	/**
 	 * Invoked by name through CCCallFunc, so it must stay public and keep this exact name. A

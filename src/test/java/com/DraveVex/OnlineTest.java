@@ -68,7 +68,7 @@ public class OnlineTest {
 		return (topGlobalScene) Host.layer();
 	}
 
-	/** J13: the notice, then Continue fetches the top ten and shows them; again the same; offline a toast. */
+	/** J13: the notice, then Continue fetches the top ten and shows them; again the same; a toast when the server is down or offline. */
 	@Test
 	public void globalScoresShowTheServersTopTen() throws Exception {
 		for (int i = 1; i <= 12; i++)
@@ -91,6 +91,10 @@ public class OnlineTest {
 
 		Host.tap(scores.mnBack);
 		openGlobalScores(menu);
+		server.stop();
+		Host.tap(topGlobalScene.mnContinue);
+		assertTrue(waitFor(() -> "Could Not Retrieve Global Score".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(topGlobalScene.mnContinue.getVisible());
 		offline();
 		Host.tap(topGlobalScene.mnContinue);
 		assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast());
@@ -151,10 +155,13 @@ public class OnlineTest {
 			assertFalse(bad, game.isDataValid(bad));
 	}
 
-	/** J14: Cancel goes to the share prompt; offline, Save gives a toast. */
+	/** J14: Cancel goes to the share prompt; with the server down or offline, Save gives a toast. */
 	@Test
-	public void submitScoreCancelAndOffline() {
+	public void submitScoreCancelAndOffline() throws Exception {
 		Dialog dialog = submitDialog(300);
+		server.stop();
+		save(dialog, "Ann", "ann@mail.com");
+		assertTrue(waitFor(() -> "Could Not Submit Score".equals(ShadowToast.getTextOfLatestToast())));
 		offline();
 		save(dialog, "Ann", "ann@mail.com");
 		assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast());

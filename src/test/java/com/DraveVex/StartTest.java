@@ -66,11 +66,13 @@ public class StartTest {
 		assertTrue(Host.layer() instanceof Menu_Scene);
 	}
 
-	/** J17: Back asks to exit; No goes on, Yes ends the process. */
+	/** J17: Back asks to exit and the game stays; No goes on, Yes ends the process. */
 	@Test
 	public void backAsksToExit() {
 		DraveVex game = Host.launch();
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(game.isFinishing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("ARE YOU SURE YOU WANT TO EXIT?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
