@@ -11,8 +11,4 @@ public class CCFadeBLTransition extends CCTransitionScene {
 	public static CCFadeBLTransition transition(float duration, CCScene scene) {
 		return new CCFadeBLTransition(duration, scene);
 	}
-
-	public static CCFadeBLTransition transition_2(float duration, CCScene scene) {
-		return transition(duration, scene);
-	}
 }

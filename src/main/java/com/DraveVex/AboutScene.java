@@ -54,7 +54,7 @@ public class AboutScene extends CCLayer {
 		midlet = midletInstance;
 		layer4 = null;
 		scene4 = null;
-	    scene4 = CCScene.node_2();
+	    scene4 = CCScene.node();
 
 	layer4 = new AboutScene();
 	scene4.addChild(layer4);

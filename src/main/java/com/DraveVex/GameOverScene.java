@@ -66,7 +66,7 @@ public class GameOverScene extends CCLayer {
 		scoreData = scores;
 
 		// 'scene' is an autorelease object
-		sceneNode = CCScene.node_2();
+		sceneNode = CCScene.node();
 
 		// 'layer' is an autorelease object
 		layer = new GameOverScene();
@@ -399,18 +399,18 @@ public class GameOverScene extends CCLayer {
 				// holds for any later use.
 				currlevel++;
 				CCDirector.sharedDirector().replaceScene(
-						CCFadeBLTransition.transition_2(1f, GameScene1.scene(currlevel, midlet)));
+						CCFadeBLTransition.transition(1f, GameScene1.scene(currlevel, midlet)));
 				
 				break;
 			case 2://Replay
 				SoundEngine.sharedEngine().playEffect(midlet, R.raw.button9);
 				CCDirector.sharedDirector().replaceScene(
-						CCFadeBLTransition.transition_2(1f, GameScene1.scene(currlevel,midlet)));
+						CCFadeBLTransition.transition(1f, GameScene1.scene(currlevel,midlet)));
 				break;
 			case 3: //Level 1
 				SoundEngine.sharedEngine().playEffect(midlet, R.raw.button9);
 				CCDirector.sharedDirector().replaceScene(
-						CCFadeBLTransition.transition_2(1f, GameScene1.scene(1, midlet)));
+						CCFadeBLTransition.transition(1f, GameScene1.scene(1, midlet)));
 				break;
 			}
 		}else
@@ -421,12 +421,12 @@ public class GameOverScene extends CCLayer {
 				SoundEngine.sharedEngine().playEffect(midlet, R.raw.button9);
 				// First tap fades out the result board and its button, then fades in the score
 				// card, level grid and mnNext.
-				mnnext0.runAction(CCFadeOut.action_2(0.5f));
-				lblnext0.runAction(CCFadeOut.action_2(0.5f));
-				spr0board.runAction(CCFadeOut.action_2(0.5f));
+				mnnext0.runAction(CCFadeOut.action(0.5f));
+				lblnext0.runAction(CCFadeOut.action(0.5f));
+				spr0board.runAction(CCFadeOut.action(0.5f));
 				for(int j=0;j<4;j++)
 				{
-					lblspr0[j].runAction(CCFadeOut.action_2(0.5f));
+					lblspr0[j].runAction(CCFadeOut.action(0.5f));
 					lblspr0[j].setVisible(false);
 				}
 				// Only a failed level reuses this button as "Submit Score", placed slightly higher
@@ -436,15 +436,15 @@ public class GameOverScene extends CCLayer {
 							* scalefactorynew));
 					mnnext0.setTag(2);
 					lblnext0.setString("Submit Score");
-					mnnext0.runAction(CCFadeIn.action_2(0.5f));
-					lblnext0.runAction(CCFadeIn.action_2(0.5f));
+					mnnext0.runAction(CCFadeIn.action(0.5f));
+					lblnext0.runAction(CCFadeIn.action(0.5f));
 				}
 				spr1board.setVisible(true);
 				spr2board.setVisible(true);
 				mnNext.setVisible(true);
-				spr1board.runAction(CCFadeIn.action_2(0.5f));
-				spr2board.runAction(CCFadeIn.action_2(0.5f));
-				mnNext.runAction(CCFadeIn.action_2(0.5f));
+				spr1board.runAction(CCFadeIn.action(0.5f));
+				spr2board.runAction(CCFadeIn.action(0.5f));
+				mnNext.runAction(CCFadeIn.action(0.5f));
 
 			}else if (tag1 == 2) {
 				SoundEngine.sharedEngine().playEffect(midlet, R.raw.button9);

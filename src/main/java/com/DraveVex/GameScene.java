@@ -217,7 +217,7 @@ public class GameScene extends CCLayer
 		noofhits = 0;
 		score = 0;
 		paused = false;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		GameScene layer = new GameScene();
 		scene.addChild(layer);
 		return scene;

@@ -68,7 +68,7 @@ public class InstructionScene extends CCLayer
 		midlet=mid;
 		layer5=null;
 		scene5=null;
-		scene5=CCScene.node_2();
+		scene5=CCScene.node();
 		layer5=new InstructionScene();
 		scene5.addChild(layer5);
 		return scene5;
@@ -309,9 +309,9 @@ public class InstructionScene extends CCLayer
 	{
 		 // The hand, the fill and the pointer all use 1.5 s halves, so they move up and down in
 		 // step. Each up move is cancelled by its down move.
-		 sprtuthand.runAction(CCRepeatForever.action(CCSequence.actions(CCMoveBy.action_4(1.5f,CGPoint.ccp(0,100*scalefactory)),CCMoveBy.action_4(1.5f,CGPoint.ccp(0,-100*scalefactory)))));
+		 sprtuthand.runAction(CCRepeatForever.action(CCSequence.actions(CCMoveBy.action(1.5f,CGPoint.ccp(0,100*scalefactory)),CCMoveBy.action(1.5f,CGPoint.ccp(0,-100*scalefactory)))));
 		 velselector.runAction(CCRepeatForever.action(CCSequence.actions(CCProgressFromTo.action(1.5f, 0, 100),CCProgressFromTo.action(1.5f,100,0))));
-		 powerpointer.runAction(CCRepeatForever.action(CCSequence.actions(CCMoveBy.action_4(1.5f,CGPoint.ccp(0,100*scalefactory)),CCMoveBy.action_4(1.5f,CGPoint.ccp(0,-100*scalefactory)))));
+		 powerpointer.runAction(CCRepeatForever.action(CCSequence.actions(CCMoveBy.action(1.5f,CGPoint.ccp(0,100*scalefactory)),CCMoveBy.action(1.5f,CGPoint.ccp(0,-100*scalefactory)))));
 	}
 	public void nexttapped(Object sender)
 	{

@@ -72,7 +72,7 @@ public class Level_Selection_Scene extends CCLayer{
  		scalefactornew=winSize.width/1280;
  		scalefactorynew=winSize.height/720;
  		
- 		Level_Selection_Scene.scene2= CCScene.node_2();
+ 		Level_Selection_Scene.scene2= CCScene.node();
  		layer = new Level_Selection_Scene();
   		Level_Selection_Scene.scene2.addChild(layer);
 		return Level_Selection_Scene.scene2;
@@ -462,7 +462,7 @@ if(winSize.width==320&&winSize.height==240)
 	  	{
 			SoundEngine.sharedEngine().playEffect(midlet, R.raw.button9);
 	        
-	    	CCDirector.sharedDirector().replaceScene(CCFadeBLTransition.transition_2(0.5f,GameScene1.scene(num,midlet))); 
+	    	CCDirector.sharedDirector().replaceScene(CCFadeBLTransition.transition(0.5f,GameScene1.scene(num,midlet))); 
 	      }
 	}
 

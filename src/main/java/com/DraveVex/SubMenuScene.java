@@ -49,7 +49,7 @@ public class SubMenuScene extends CCLayer {
 		scalefactorxnew = CCDirector.sharedDirector().winSize().width/1280f;
 		scalefactorynew = CCDirector.sharedDirector().winSize().height/720f;
 		
-		scene6 = CCScene.node_2();
+		scene6 = CCScene.node();
 		layer6 = new SubMenuScene();
 		scene6.addChild(layer6);
 		return scene6;
@@ -297,7 +297,7 @@ public class SubMenuScene extends CCLayer {
 
 		
 		
-		sprGameName.runAction(CCEaseElasticOut.action_2(CCMoveTo.action(1,
+		sprGameName.runAction(CCEaseElasticOut.action(CCMoveTo.action(1,
 				CGPoint.ccp(winSize.width / 2, winSize.height
 						- 150*scalefactory))));
 

@@ -13,10 +13,6 @@ public class CCEaseElasticOut extends CCEaseAction {
 		return new CCEaseElasticOut(other);
 	}
 
-	public static CCEaseElasticOut action_2(CCIntervalAction other) {
-		return action(other);
-	}
-
 	@Override
 	protected float ease(float t) {
 		if (t == 0 || t == 1)

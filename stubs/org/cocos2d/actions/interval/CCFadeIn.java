@@ -10,10 +10,6 @@ public class CCFadeIn extends CCIntervalAction {
 		return new CCFadeIn(d);
 	}
 
-	public static CCFadeIn action_2(float d) {
-		return action(d);
-	}
-
 	@Override
 	public void update(float t) {
 		target.setOpacity((int) (255 * t));

@@ -10,10 +10,6 @@ public class CCFadeOut extends CCIntervalAction {
 		return new CCFadeOut(d);
 	}
 
-	public static CCFadeOut action_2(float d) {
-		return action(d);
-	}
-
 	@Override
 	public void update(float t) {
 		target.setOpacity((int) (255 * (1 - t)));

@@ -16,10 +16,6 @@ public class CCMoveBy extends CCMoveTo {
 		return new CCMoveBy(d, by);
 	}
 
-	public static CCMoveBy action_4(float d, CGPoint by) {
-		return action(d, by);
-	}
-
 	@Override
 	public void start(CCNode aTarget) {
 		super.start(aTarget);
