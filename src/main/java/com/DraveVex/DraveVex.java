@@ -118,7 +118,7 @@ public class DraveVex extends Activity  implements AdListener{
 		CCDirector.sharedDirector().setDisplayFPS(false);
 		CCDirector.sharedDirector().setAnimationInterval(1.0f/60);
 		
-		CCScene scene=(CCScene)TextureLoadingLayer.Loading(this);
+		CCScene scene=TextureLoadingLayer.Loading(this);
 		
 		CCDirector.sharedDirector().runWithScene(scene);	
 		

@@ -332,7 +332,7 @@ public class GameOverScene extends CCLayer {
 				
 		// Hidden until the first tap on mnnext0 swaps the result board for the score card.
 		mnNext.setVisible(false);
-		mnNext.addChild((lblnxtlvl));
+		mnNext.addChild(lblnxtlvl);
 
 		// Create 'next' menu button
 
@@ -364,7 +364,7 @@ public class GameOverScene extends CCLayer {
 				mnnext0.getContentSize().height / 2));
 		lblnext0.setColor(ccColor3B.ccBLACK);
 
-		mnnext0.addChild((lblnext0));
+		mnnext0.addChild(lblnext0);
 
 		gameovermenu = CCMenu.menu(mnNext,mnnext0);
 		gameovermenu.setPosition(CGPoint.ccp(0, 0));

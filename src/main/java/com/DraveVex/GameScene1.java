@@ -282,7 +282,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	      
 	      /////////////////////////////////////////
 	   
-          initpos = CGPointFromString.CGPointFromString_((String)Locker.getRectFromPlist("Level"+level+"InitPos"));
+          initpos = CGPointFromString.CGPointFromString_(Locker.getRectFromPlist("Level"+level+"InitPos"));
           angleselected=false;
           velocityselected=false;
 	      
@@ -1145,12 +1145,12 @@ public class GameScene1 extends CCLayer implements ContactListener{
 				s1.setScale(1*scalefactor);	
 				}
 						
-			s1.setPosition(CGPointFromString.CGPointFromString_((String)Locker.getStarRectFromPlist("Level"+(level*100+10+i)+"Star")));	
+			s1.setPosition(CGPointFromString.CGPointFromString_(Locker.getStarRectFromPlist("Level"+(level*100+10+i)+"Star")));	
 			s1.setPosition(CGPoint.ccp(s1.getPosition().x*scalefactor, s1.getPosition().y*scalefactor));
 			batch.addChild(s1,4,tag);
 		}
 		System.out.println("star3333333333333");
-		star1rect= CGRectFromString.CGRectFromString_((String)Locker.getStarRectFromPlist("Level"+(level*10+1)+"StarRect"));
+		star1rect= CGRectFromString.CGRectFromString_(Locker.getStarRectFromPlist("Level"+(level*10+1)+"StarRect"));
 		// Plist rects are in design pixels and are scaled to match the scaled star positions.
 		star1rect = CGRect.make(star1rect.origin.x*scalefactor, star1rect.origin.y*scalefactor, star1rect.size.width*scalefactor, star1rect.size.height*scalefactor); 
 		nstar2=Locker.getNoOfStar(level*10+2);
@@ -1170,11 +1170,11 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	       	    s1.setScale(1*scalefactor);	
 				}
 		
-			s1.setPosition(CGPointFromString.CGPointFromString_((String)Locker.getStarRectFromPlist("Level"+(level*100+20+i)+"Star")));
+			s1.setPosition(CGPointFromString.CGPointFromString_(Locker.getStarRectFromPlist("Level"+(level*100+20+i)+"Star")));
 			s1.setPosition(CGPoint.ccp(s1.getPosition().x*scalefactor, s1.getPosition().y*scalefactor));
 			batch.addChild(s1,4,tag);
 		}System.out.println("star55555555555");
-		star2rect=CGRectFromString.CGRectFromString_((String)Locker.getStarRectFromPlist("Level"+(level*10+2)+"StarRect"));
+		star2rect=CGRectFromString.CGRectFromString_(Locker.getStarRectFromPlist("Level"+(level*10+2)+"StarRect"));
 		star2rect = CGRect.make(star2rect.origin.x*scalefactor, star2rect.origin.y*scalefactor, star2rect.size.width*scalefactor, star2rect.size.height*scalefactor); 
 		System.out.println("star666666666666");
 	}
@@ -1813,7 +1813,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	void createclouds()
 	{
 		for(int i=10;i<15;i++)
-		{float randomy =  (float) (((Math.abs(ran.nextInt())%(701-400))+400)*scalefactornew);
+		{float randomy =  ((Math.abs(ran.nextInt())%(701-400))+400)*scalefactornew;
 			CCSprite sprcloud;
 			if(i%2==0)
 			sprcloud = CCSprite.sprite("cloud1.png");
@@ -1866,8 +1866,8 @@ public class GameScene1 extends CCLayer implements ContactListener{
 			 // Duration is (randomx - 2048) % 3 + 8 seconds; randomx 2800 gives 752 % 3 + 8 = 10.
 			 randomx =  (int) (((Math.abs(ran.nextInt())%(3001-2700))+2700)*scalefactornew);
 			((CCSprite)BGLayer.getChild(i)).setFlipX(true);
-			((CCSprite)BGLayer.getChild(i)).setPosition(CGPoint.make(randomx, randomy));
-		((CCSprite)BGLayer.getChild(i)).runAction(
+			BGLayer.getChild(i).setPosition(CGPoint.make(randomx, randomy));
+		BGLayer.getChild(i).runAction(
 	                    CCMoveTo.action(
 	                    		(randomx-2048)%3+8, ccp(-400*scalefactornew, randomy)));
 		randomy+=((Math.abs(ran.nextInt())%(26-15))+(15));
@@ -1880,8 +1880,8 @@ public class GameScene1 extends CCLayer implements ContactListener{
 			 // s, since Java's remainder keeps the sign of the dividend.
 			 randomx =  (int) (((Math.abs(ran.nextInt())%(1-(-450)))+(-450))*scalefactornew);
 			((CCSprite)BGLayer.getChild(i)).setFlipX(false);
-			((CCSprite)BGLayer.getChild(i)).setPosition(CGPoint.make(randomx, randomy));
-			((CCSprite)BGLayer.getChild(i)).runAction(
+			BGLayer.getChild(i).setPosition(CGPoint.make(randomx, randomy));
+			BGLayer.getChild(i).runAction(
                     CCMoveTo.action(
                     		(-450-randomx)%3+8, ccp(3000*scalefactornew, randomy)));
 			randomy+=((Math.abs(ran.nextInt())%(26-15))+(15));
@@ -1907,8 +1907,8 @@ public class GameScene1 extends CCLayer implements ContactListener{
 			CCSprite spr = (CCSprite)BGLayer.getChild(i); 
 			if(spr.getPosition().x<=(-500))
 			{
-				 randomy =  (float) (((Math.abs(ran.nextInt())%(701-400))+400)*scalefactornew);
-				 randomx =  (float) (((Math.abs(ran.nextInt())%(701-500))+500)*scalefactornew);
+				 randomy =  ((Math.abs(ran.nextInt())%(701-400))+400)*scalefactornew;
+				 randomx =  ((Math.abs(ran.nextInt())%(701-500))+500)*scalefactornew;
 				int flip=Math.abs(ran.nextInt())%2 + 1;
 				switch (flip) {
 				case 1:spr.setFlipX(true);
@@ -1944,7 +1944,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	    flower1 = CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage("killer1.png"));
 		flower1.setScale(1*scalefactornew);
 		flower1.setAnchorPoint(CGPoint.ccp(0,0));
-		flower1.setPosition((CGPointFromString.CGPointFromString_((String)Locker.getRectFromPlist("Level"+level+"Flower1pos"))));	
+		flower1.setPosition(CGPointFromString.CGPointFromString_(Locker.getRectFromPlist("Level"+level+"Flower1pos")));	
    	    flower1.setPosition(CGPoint.ccp(flower1.getPosition().x*scalefactor, flower1.getPosition().y*scalefactor));
 		BGLayer.addChild(flower1,4);
 		
@@ -1956,7 +1956,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 		flower1body.setUserData(flower1);
 		GB2ShapeCache.sharedShapeCache().addFixturesToBody(flower1body, "killer1");
 		
-		CGPoint p1 = CGPointFromString.CGPointFromString_((String)Locker.getRectFromPlist("Level"+level+"Flower1force"));
+		CGPoint p1 = CGPointFromString.CGPointFromString_(Locker.getRectFromPlist("Level"+level+"Flower1force"));
 		if((winSize.width==854&&winSize.height==480)||(winSize.width==800&&winSize.height==480)){
 			flower1force = new Vector2((p1.x*scalefactor), (p1.y*scalefactor));		
  		}
@@ -1978,7 +1978,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	    flower2 = CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage("killer1.png"));
 		flower2.setScale(1*scalefactornew);
 		flower2.setAnchorPoint(CGPoint.ccp(0,0));
-		flower2.setPosition((CGPointFromString.CGPointFromString_((String)Locker.getRectFromPlist("Level"+level+"Flower2pos"))));	
+		flower2.setPosition(CGPointFromString.CGPointFromString_(Locker.getRectFromPlist("Level"+level+"Flower2pos")));	
    	    flower2.setPosition(CGPoint.ccp(flower2.getPosition().x*scalefactor, flower2.getPosition().y*scalefactor));
 		BGLayer.addChild(flower2,4);
 		
@@ -1989,7 +1989,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
 		flower2body.setUserData(flower2);
 		GB2ShapeCache.sharedShapeCache().addFixturesToBody(flower2body, "killer1");
 		
-		p1 = CGPointFromString.CGPointFromString_((String)Locker.getRectFromPlist("Level"+level+"Flower2force"));
+		p1 = CGPointFromString.CGPointFromString_(Locker.getRectFromPlist("Level"+level+"Flower2force"));
 		if((winSize.width==854&&winSize.height==480)||(winSize.width==800&&winSize.height==480)){
 			flower2force = new Vector2((p1.x*scalefactor), (p1.y*scalefactor));		
  		}

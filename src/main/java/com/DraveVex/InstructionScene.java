@@ -120,18 +120,18 @@ public class InstructionScene extends CCLayer
 		 sprinstbox.setScale(scalefactory);
 		 // Sprites are anchored at their centre, so half the scaled height plus 20*scalefactory
 		 // puts the box's bottom edge 20*scalefactory above the screen bottom.
-		 sprinstbox.setPosition(CGPoint.ccp(winSize.width/2+50*scalefactorx,(float)((sprinstbox.getContentSize().height)*sprinstbox.getScaleY()/2)+20*scalefactory ));
+		 sprinstbox.setPosition(CGPoint.ccp(winSize.width/2+50*scalefactorx,sprinstbox.getContentSize().height*sprinstbox.getScaleY()/2+20*scalefactory ));
 		 addChild(sprinstbox);
 		 
 		 sprTiger=CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage("t1.png"));
 		 sprTiger.setScale(scalefactorx);
-		 sprTiger.setPosition(CGPoint.ccp(winSize.width/2-50*scalefactorx,(float)((sprinstbox.getContentSize().height)*sprinstbox.getScaleY()/2)-50*scalefactory ));
+		 sprTiger.setPosition(CGPoint.ccp(winSize.width/2-50*scalefactorx,sprinstbox.getContentSize().height*sprinstbox.getScaleY()/2-50*scalefactory ));
 		 addChild(sprTiger);
 		 
 		 sprangleselector=CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage("angle_1.png"));
 		 sprangleselector.setAnchorPoint(CGPoint.ccp(0.5f,0.15f));
 		 sprangleselector.setScale(scalefactorx);
-		 sprangleselector.setPosition(CGPoint.ccp(winSize.width/2+20*scalefactorx,(float)((sprinstbox.getContentSize().height)*sprinstbox.getScaleY()/2)-140*scalefactory));
+		 sprangleselector.setPosition(CGPoint.ccp(winSize.width/2+20*scalefactorx,sprinstbox.getContentSize().height*sprinstbox.getScaleY()/2-140*scalefactory));
 		 sprangleselector.setRotation(90);
 		 addChild(sprangleselector);
 		 
