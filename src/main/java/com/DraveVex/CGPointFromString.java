@@ -7,14 +7,10 @@ public class CGPointFromString {
 	// Parses a point written as "{x,y}"
 	public static CGPoint CGPointFromString_(String pointString)
 	{
-		String theString=pointString;
-		
 		// Braces become spaces. Float.parseFloat ignores them, so "{3,4}" gives 3 and 4.
-		String[] array=theString.replace("{"," ").replace("}"," ").split(",");
+		String[] array=pointString.replace("{"," ").replace("}"," ").split(",");
 		
-		CGPoint pt=CGPoint.make(Float.parseFloat(array[0]), Float.parseFloat(array[1]));
-		
-		return (pt) ;
+		return CGPoint.make(Float.parseFloat(array[0]), Float.parseFloat(array[1]));
 
 	}
 

@@ -7,10 +7,8 @@ public class CGRectFromString {
 	// Parses a rect written as "{{x,y},{width,height}}"
 	public static CGRect CGRectFromString_(String rectString)
 	{
-		String theString=rectString;
-		
 		// "{{1,2},{3,4}}" splits into four fields: x, y, width and height.
-		String[] array=theString.replace("{"," ").replace("}"," ").split(",");
+		String[] array=rectString.replace("{"," ").replace("}"," ").split(",");
 		
 		CGRect pt=CGRect.make(Float.parseFloat(array[0]), Float.parseFloat(array[1]), Float.parseFloat(array[2]), Float.parseFloat(array[3]));
 		

@@ -32,7 +32,6 @@ import com.google.ads.AdView;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
@@ -282,9 +281,7 @@ public class DraveVex extends Activity  implements AdListener{
 							"http://www.highscores.example/hof/showscore.asp?game=dravevex&series=320&top=10");
 					
 					Log.v("url", "retrived");
-					URLConnection urlConn = url.openConnection();
-
-					HttpURLConnection httpConn = (HttpURLConnection) urlConn;
+					HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
 
 					Log.v("url", "retrived");
 					httpConn.connect();
@@ -383,9 +380,7 @@ public class DraveVex extends Activity  implements AdListener{
    					
    					URL url = new URL(urlstr);
    					
-   					URLConnection urlConn = url.openConnection();
-
-   					HttpURLConnection httpConn = (HttpURLConnection) urlConn;
+   					HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
 
    					
    					httpConn.connect();
@@ -482,16 +477,14 @@ public class DraveVex extends Activity  implements AdListener{
 		
 		try
 		{
-			String temp=response;
-			
 			String score[][] = new String[11][2];
 			
 			// Fields are separated by "~~", alternating name and score per row
 			int j = 0,k = 0;
 			score[j][k] = " ";
-			for(int i=0;i<temp.length();i++)
+			for(int i=0;i<response.length();i++)
 			{	
-				if( temp.charAt(i) == '~' && temp.charAt(i+1) == '~')
+				if( response.charAt(i) == '~' && response.charAt(i+1) == '~')
 				{
 					if(k == 1)
 					{
@@ -506,7 +499,7 @@ public class DraveVex extends Activity  implements AdListener{
 				}
 				else
 				{
-					score[j][k] = score[j][k] + temp.charAt(i);
+					score[j][k] = score[j][k] + response.charAt(i);
 				}
 			}
 			

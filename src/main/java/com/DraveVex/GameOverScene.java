@@ -387,8 +387,7 @@ public class GameOverScene extends CCLayer {
 	}
 	public void menuTapped(Object sender) {
 
-		CCMenuItem mi = (CCMenuItem) sender;
-		int tag = mi.getTag();
+		int tag = ((CCMenuItem) sender).getTag();
 		if (sender.equals(mnNext)) {
 			switch (tag) {
 			case 1://Next level

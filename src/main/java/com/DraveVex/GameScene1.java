@@ -1647,8 +1647,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
     	    	 if(ptselc.y>=(-40)&&ptselc.y<=(60))
     	    	 {
     	    	  powerpointer.setPosition(ccp(powerpointer.getPosition().x, ptselc.y*scalefactornew ));	
-    	    	  float p2=ptselc.y;
-    	    	  velmeter.setPercentage((p2+40));
+    	    	  velmeter.setPercentage(ptselc.y+40);
     	    	  // Power divides the percentage by 40 on the two small screen sizes and by 18
     	    	  // elsewhere. Example: 100 percent on an 800x480 screen (scalefactor 0.78125)
     	    	  // gives 100 / 18 * 0.78125, about 4.34.
@@ -1728,8 +1727,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
      public CGRect getHalfRect(CGRect rect)
      {
      	
-     	CGRect halfrect =CGRect.make(rect.origin.x*0.5f, rect.origin.y*0.5f,rect.size.width*0.5f ,rect.size.height*0.5f);
-     	return halfrect;	
+     	return CGRect.make(rect.origin.x*0.5f, rect.origin.y*0.5f,rect.size.width*0.5f ,rect.size.height*0.5f);
      	
      }
 	/**

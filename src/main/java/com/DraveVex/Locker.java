@@ -16,8 +16,7 @@ public class Locker {
 	{
 	 	HashMap<String, Object> dictionary = PlistParser.parse("LockandLock.plist");
  		String value = (String) dictionary.get(day);
- 		int suc = Integer.parseInt(dictionary.get(value).toString());
-  		return suc;		
+ 		return Integer.parseInt(dictionary.get(value).toString());
 		
 	}
  
@@ -35,8 +34,7 @@ public class Locker {
 	static int checkPar(int level)
 	{
 	 	HashMap<String, Object> dictionary = PlistParser.parse("ParList.plist");
- 		int num = Integer.parseInt(dictionary.get("Level"+level+"donePar").toString());
-		return num;
+ 		return Integer.parseInt(dictionary.get("Level"+level+"donePar").toString());
 	}
 
 	static void updatepar(int level,int par)
@@ -47,12 +45,9 @@ public class Locker {
 	
 	static int checktotalscore()
 	{
-	 	int num = 0;
 	   	HashMap<String, Object> dictionary = PlistParser.parse("ParList.plist");
  
- 		num = Integer.parseInt(dictionary.get("Total Score").toString());
-	
-		return num;
+ 		return Integer.parseInt(dictionary.get("Total Score").toString());
 
 	}
 	
@@ -65,9 +60,7 @@ public class Locker {
     		
  		HashMap<String, Object> dictionary = PlistParser.parse("GolfPostPosition.plist");		
  		
-   		String sRect = (String) dictionary.get(idx); 
-            		
-    	return sRect;		
+   		return (String) dictionary.get(idx); 
     }
 	
 	
@@ -76,9 +69,7 @@ public class Locker {
     		
  		HashMap<String, Object> dictionary = PlistParser.parse("StarPosition.plist");		
  		
-   		String sRect = (String) dictionary.get(idx); 
-            		
-    	return sRect;		
+   		return (String) dictionary.get(idx); 
     }	
 	/**
 	 * The key is built from the level, so level 2 reads "NoOfLevel2star". The value must parse as

@@ -621,9 +621,7 @@ public class Menu_Scene extends CCLayer
 		CCDirector.sharedDirector().getActivity().runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
-				int duration = Toast.LENGTH_SHORT;
-				Toast mtoast = Toast.makeText(CCDirector.sharedDirector().getActivity(), "No Internet Connection Available", duration);
-				mtoast.show();
+				Toast.makeText(CCDirector.sharedDirector().getActivity(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
 				
 			}});
 		

@@ -317,10 +317,8 @@ public class TextureLoadingLayer extends CCLayer {
 		int width = Math.round(oldimage.getWidth() * scalex);
 		int height = Math.round(oldimage.getHeight() * scaley);
 
-		Bitmap newBitmap = Bitmap.createScaledBitmap(oldimage, width,
+		return Bitmap.createScaledBitmap(oldimage, width,
 				height, filter);
-
-		return newBitmap;
 	}
 
 }
