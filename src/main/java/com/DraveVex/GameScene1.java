@@ -1028,12 +1028,12 @@ public class GameScene1 extends CCLayer implements ContactListener{
 	itemtraysystem.setDuration(0.300f);
 	itemtraysystem.setAngle(90);
 	itemtraysystem.setAngleVar(70);
-	itemtraysystem.setEndColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
-	itemtraysystem.setStartColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
+	itemtraysystem.setEndColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
+	itemtraysystem.setStartColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
 	itemtraysystem.setStartSize(20f);
 	itemtraysystem.setEndSize(30);
-	itemtraysystem.setStartColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
-	itemtraysystem.setEndColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
+	itemtraysystem.setStartColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
+	itemtraysystem.setEndColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
 	itemtraysystem.setAutoRemoveOnFinish(true);
     WavesGenerated=true;
 	}
@@ -1266,12 +1266,12 @@ public class GameScene1 extends CCLayer implements ContactListener{
                  					itemtraysystem.setAngleVar(15);
                  					itemtraysystem.setLife(4);
                  					itemtraysystem.setDuration(200);
-                 					itemtraysystem.setEndColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
-                 					itemtraysystem.setStartColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
+                 					itemtraysystem.setEndColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
+                 					itemtraysystem.setStartColorVar(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
                  					itemtraysystem.setStartSize(20);
                  					itemtraysystem.setEndSize(30);
-                 					itemtraysystem.setStartColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
-                 					itemtraysystem.setEndColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccc3(255, 255, 255)));
+                 					itemtraysystem.setStartColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
+                 					itemtraysystem.setEndColor(ccColor4F.ccc4FFromccc3B(ccColor3B.ccWHITE));
                  					itemtraysystem.setAutoRemoveOnFinish(true);
                  					////////////////////////////	                				
                 				

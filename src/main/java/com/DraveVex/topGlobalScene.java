@@ -243,7 +243,7 @@ public class topGlobalScene extends CCLayer{
 			 srnoLab.setPosition(sprdispbox.getContentSize().width*0.6f,sprdispbox.getContentSize().height-sprdispbox.getContentSize().getHeight()*0.25f);
 			
 		}
-		srnoLab.setColor(ccColor3B.ccc3(0, 0, 0));
+		srnoLab.setColor(ccColor3B.ccBLACK);
 		sprdispbox.addChild(srnoLab);
 	    
 	    //--------------score----------------
@@ -258,7 +258,7 @@ public class topGlobalScene extends CCLayer{
 			scoreLab=CCLabel.makeLabel("Score", "fonts/BRADHITC.TTF", 40);
 		    scoreLab.setPosition(sprdispbox.getContentSize().width*0.85f,sprdispbox.getContentSize().height-sprdispbox.getContentSize().getHeight()*0.25f);
 		}
-		scoreLab.setColor(ccColor3B.ccc3(0, 0, 0));
+		scoreLab.setColor(ccColor3B.ccBLACK);
 		sprdispbox.addChild(scoreLab);
 
 	   // Fills nameTop and fscoresTop before the loop reads indices 0 to 4. Both arrays need at
@@ -278,7 +278,7 @@ public class topGlobalScene extends CCLayer{
 				 toptextLab1=CCLabel.makeLabel(""+midlet.nameTop[i],"",35);
 			 }
 		       toptextLab1.setVisible(true);
-		       toptextLab1.setColor(ccColor3B.ccc3(0, 0, 0));
+		       toptextLab1.setColor(ccColor3B.ccBLACK);
 		       
 		       if(winSize.width==320 && winSize.height==240 )
 				{
@@ -302,7 +302,7 @@ public class topGlobalScene extends CCLayer{
 				   toptextLab2=CCLabel.makeLabel(""+midlet.fscoresTop[i],"",35);
 			   }
 		        toptextLab2.setVisible(true);
-		        toptextLab2.setColor(ccColor3B.ccc3(0, 0, 0));
+		        toptextLab2.setColor(ccColor3B.ccBLACK);
 		          if(winSize.width==320 && winSize.height==240 )
 				{
 		        	  toptextLab2.setPosition(sprdispbox.getContentSize().width*0.85f,
@@ -372,14 +372,14 @@ public class topGlobalScene extends CCLayer{
 			 srnoLab=CCLabel.makeLabel("Name", "fonts/BRADHITC.TTF", 40);
 			 // Uses the same header positions as the top-score screen, with "Name" in place of
 			 // "No.".
-			 srnoLab.setColor(ccColor3B.ccc3(0, 0, 0));
+			 srnoLab.setColor(ccColor3B.ccBLACK);
 		     srnoLab.setPosition(sprdispbox.getContentSize().width*0.6f,sprdispbox.getContentSize().height-sprdispbox.getContentSize().getHeight()*0.25f);
 			 sprdispbox.addChild(srnoLab);
 			
 			 //----score----
 			
 			scoreLab=CCLabel.makeLabel("Score", "fonts/BRADHITC.TTF", 40);
-		    scoreLab.setColor(ccColor3B.ccc3(0, 0, 0));
+		    scoreLab.setColor(ccColor3B.ccBLACK);
 		    scoreLab.setPosition(sprdispbox.getContentSize().width*0.85f,sprdispbox.getContentSize().height-sprdispbox.getContentSize().getHeight()*0.25f);
 		    sprdispbox.addChild(scoreLab);
 			
@@ -393,14 +393,14 @@ public class topGlobalScene extends CCLayer{
 			       // use 35 and 50.
 			       toptextLab1=CCLabel.makeLabel(""+midlet.nam[i],"",30);
 			       toptextLab1.setVisible(true);
-			       toptextLab1.setColor(ccColor3B.ccc3(0, 0, 0));
+			       toptextLab1.setColor(ccColor3B.ccBLACK);
 			      toptextLab1.setPosition(sprdispbox.getContentSize().width*0.6f,
 			               sprdispbox.getContentSize().height-toptextLab1.getContentSize().height*6 -i*30);
 			       sprdispbox.addChild(toptextLab1);
 			       
 			       toptextLab2=CCLabel.makeLabel(""+midlet.sco[i],"",30);
 			        toptextLab2.setVisible(true);
-			        toptextLab2.setColor(ccColor3B.ccc3(0, 0, 0));
+			        toptextLab2.setColor(ccColor3B.ccBLACK);
 			        toptextLab2.setPosition(sprdispbox.getContentSize().width*0.85f,
 					sprdispbox.getContentSize().height-toptextLab2.getContentSize().height*6-i*30);
 			        sprdispbox.addChild(toptextLab2);
