@@ -78,7 +78,7 @@ public class DraveVex extends Activity  implements AdListener{
 	String[] sco = new String[10];
 	String u = "";
 	
-    AudioManager audiomanger;
+    AudioManager audioManager;
     
     EditText email5;
     EditText name5;
@@ -98,7 +98,7 @@ public class DraveVex extends Activity  implements AdListener{
 				 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 		
-		 audiomanger = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		 
 		 
 		this.mGLSurfaceView = new CCGLSurfaceView(this);
@@ -123,7 +123,7 @@ public class DraveVex extends Activity  implements AdListener{
 		
 		// Runs after setContentView so the banner is layered over the GL surface instead of
 		// replacing it.
-		addAdds();
+		addAds();
 		
 	}
 	
@@ -184,25 +184,25 @@ public class DraveVex extends Activity  implements AdListener{
            else if(keyCode==KeyEvent.KEYCODE_VOLUME_UP)
            {
             // The volume keys adjust STREAM_MUSIC and show the system volume UI.
-            audiomanger.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
            }
            else if(keyCode==KeyEvent.KEYCODE_VOLUME_DOWN)
            {
-            audiomanger.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
            }
            return super.onKeyDown(keyCode, event);
     }
 
    public void showExitGameDialog() {
        
-       AlertDialog.Builder Ad= new AlertDialog.Builder(DraveVex.this);
+       AlertDialog.Builder alt_bld= new AlertDialog.Builder(DraveVex.this);
        
        
-       Ad.setMessage("ARE YOU SURE YOU WANT TO EXIT?"); 
-        Ad.setCancelable(true);
+       alt_bld.setMessage("ARE YOU SURE YOU WANT TO EXIT?"); 
+        alt_bld.setCancelable(true);
          
         
-        Ad.setPositiveButton("Yes",
+        alt_bld.setPositiveButton("Yes",
               new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int id) {
                     	// Ends the whole process at once. onDestroy does not run, so
@@ -211,7 +211,7 @@ public class DraveVex extends Activity  implements AdListener{
                      }
               });
         
-        Ad.setNegativeButton("No",
+        alt_bld.setNegativeButton("No",
               new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int id) {
                            dialog.cancel();
@@ -219,7 +219,7 @@ public class DraveVex extends Activity  implements AdListener{
                      }
               });
         
-        AlertDialog alert= Ad.create(); 
+        AlertDialog alert= alt_bld.create(); 
         
         alert.setTitle("Exit Confirmation");
       	alert.setIcon(R.drawable.icon);
@@ -229,7 +229,7 @@ public class DraveVex extends Activity  implements AdListener{
 
     
     
-     public void addAdds() {
+     public void addAds() {
     	 
     	 // The banner is as wide as the display and as tall as its content.
     	 LinearLayout.LayoutParams adParams =new LinearLayout.LayoutParams(
@@ -291,13 +291,13 @@ public class DraveVex extends Activity  implements AdListener{
 					InputStream in = httpConn.getInputStream();
 					
 					
-					byte[] x = new byte[10000];
+					byte[] buffer = new byte[10000];
 					int n;
 					response = "";
-					while((n = in.read(x)) != -1)
+					while((n = in.read(buffer)) != -1)
 					for(int i=0;i<n;i++)
 					{
-						response = response + (char)x[i];
+						response = response + (char)buffer[i];
 					}
 					in.close();
 				
@@ -552,7 +552,7 @@ public class DraveVex extends Activity  implements AdListener{
    		
        	// The name must still be non-empty after spaces are removed, so a name made only of spaces
        	// is rejected.
-       	if(replaceSpace1(name1) != null && replaceSpace1(name1).length() >0  && isDataValid(email1)) 
+       	if(replaceSpace(name1) != null && replaceSpace(name1).length() >0  && isDataValid(email1)) 
        	{
     			
     			if(isNetworkAvailable()) 
@@ -647,12 +647,12 @@ public class DraveVex extends Activity  implements AdListener{
     
     public void fsharealert()
     {
- 		AlertDialog.Builder Ad= new AlertDialog.Builder(DraveVex.this);
+ 		AlertDialog.Builder alt_bld= new AlertDialog.Builder(DraveVex.this);
  		
  		
  		
- 		Ad.setMessage("Would you like to share your score on Facebook?"); 
- 		 Ad.setPositiveButton("YES", new DialogInterface.OnClickListener() 
+ 		alt_bld.setMessage("Would you like to share your score on Facebook?"); 
+ 		 alt_bld.setPositiveButton("YES", new DialogInterface.OnClickListener() 
  		 {
  		          public void onClick(DialogInterface dialog, int which) 
  		          {
@@ -683,7 +683,7 @@ public class DraveVex extends Activity  implements AdListener{
 
  		   });
  		 
- 		 Ad.setNegativeButton("NO", new DialogInterface.OnClickListener()
+ 		 alt_bld.setNegativeButton("NO", new DialogInterface.OnClickListener()
  		 {
  		          public void onClick(DialogInterface dialog, int which) 
  		          {
@@ -697,7 +697,7 @@ public class DraveVex extends Activity  implements AdListener{
  		// came from Save or from Cancel.
  		dialog1.cancel();
  		 
- 		AlertDialog alert= Ad.create(); 
+ 		AlertDialog alert= alt_bld.create(); 
  		alert.setIcon(R.drawable.icon);
 
  		 alert.show();
@@ -706,7 +706,7 @@ public class DraveVex extends Activity  implements AdListener{
     * Removes every U+0020 space but no other whitespace, so "a b c" becomes "abc". A null argument
     * throws NullPointerException.
     */
-   public String replaceSpace1(String str)
+   public String replaceSpace(String str)
    {
    	String x = str;
    	int h;
@@ -725,143 +725,143 @@ public class DraveVex extends Activity  implements AdListener{
   * Returns false as soon as a listed character appears past index 0. It then applies the '@' and
   * host tests using the first '@' and the host's first '.'.
   */
- public boolean isDataValid(String a)
+ public boolean isDataValid(String email)
  {
  	int i;
  	int countFirst=0;
- 	i=a.indexOf("/");
+ 	i=email.indexOf("/");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("!");
+ 	i=email.indexOf("!");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("#");
+ 	i=email.indexOf("#");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("$");
+ 	i=email.indexOf("$");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("%");
+ 	i=email.indexOf("%");
  	if(i>0)
  		return false;
  	else
  		countFirst++;		
- 	i=a.indexOf("&");
+ 	i=email.indexOf("&");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("*");
+ 	i=email.indexOf("*");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("(");
+ 	i=email.indexOf("(");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf(")");
- 	if(i>0)
- 		return false;
- 	else
- 		countFirst++;
-
- 	i=a.indexOf("-");
- 	if(i>0)
- 		return false;
- 	else
- 		countFirst++;
- 	i=a.indexOf("+");
- 	if(i>0)
- 		return false;
- 	else
- 		countFirst++;
- 	i=a.indexOf("{");
- 	if(i>0)
- 		return false;
- 	else
- 		countFirst++;
- 	i=a.indexOf("}");
+ 	i=email.indexOf(")");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
 
- 	i=a.indexOf("[");
+ 	i=email.indexOf("-");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("]");
+ 	i=email.indexOf("+");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
-
- 	i=a.indexOf("|");
+ 	i=email.indexOf("{");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("'");
- 	if(i>0)
- 		return false;
- 	else
- 		countFirst++;
-
- 	i=a.indexOf(":");
- 	if(i>0)
- 		return false;
- 	else
- 		countFirst++;
- 	i=a.indexOf(";");
+ 	i=email.indexOf("}");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
 
- 	i=a.indexOf("?");
+ 	i=email.indexOf("[");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("<");
- 	if(i>0)
- 		return false;
- 	else
- 		countFirst++;
- 	i=a.indexOf(">");
+ 	i=email.indexOf("]");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
 
- 	i=a.indexOf(",");
+ 	i=email.indexOf("|");
+ 	if(i>0)
+ 		return false;
+ 	else
+ 		countFirst++;
+ 	i=email.indexOf("'");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
 
- 	i=a.indexOf("`");
+ 	i=email.indexOf(":");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("~");
+ 	i=email.indexOf(";");
  	if(i>0)
  		return false;
  	else
  		countFirst++;
- 	i=a.indexOf("=");
+
+ 	i=email.indexOf("?");
+ 	if(i>0)
+ 		return false;
+ 	else
+ 		countFirst++;
+ 	i=email.indexOf("<");
+ 	if(i>0)
+ 		return false;
+ 	else
+ 		countFirst++;
+ 	i=email.indexOf(">");
+ 	if(i>0)
+ 		return false;
+ 	else
+ 		countFirst++;
+
+ 	i=email.indexOf(",");
+ 	if(i>0)
+ 		return false;
+ 	else
+ 		countFirst++;
+
+ 	i=email.indexOf("`");
+ 	if(i>0)
+ 		return false;
+ 	else
+ 		countFirst++;
+ 	i=email.indexOf("~");
+ 	if(i>0)
+ 		return false;
+ 	else
+ 		countFirst++;
+ 	i=email.indexOf("=");
  	if(i>0)
  		return false;
  	else
@@ -870,12 +870,12 @@ public class DraveVex extends Activity  implements AdListener{
 
  	if(countFirst==26)
  	{
- 		int atSign = a.indexOf("@");
- 		int length = a.length();
+ 		int atSign = email.indexOf("@");
+ 		int length = email.length();
  		if ((atSign > 0) && (atSign <= length - 6)) 
  		{
  			int lastDot = 0;
- 			String host = a.substring(atSign + 1, length);
+ 			String host = email.substring(atSign + 1, length);
  			System.out.println("host...." + host);
  			length = host.length();
  			// The host must not contain "..". Its first '.' must not be at index 0 and must be
@@ -925,7 +925,7 @@ public class DraveVex extends Activity  implements AdListener{
  }
  /**
   * Ranks a new score against the ten stored ones. Slot 10 holds the newcomer, an exchange sort
-  * orders all 11 descending, and shraed() saves only slots 0 to 9, so the lowest of the 11 is
+  * orders all 11 descending, and saveShared() saves only slots 0 to 9, so the lowest of the 11 is
   * dropped. For example, with 100, 90 ... 10 stored, a new 55 lands at index 5 and 10 falls off.
   */
  public void updateScore(int score1)
@@ -955,7 +955,7 @@ public class DraveVex extends Activity  implements AdListener{
    		}
    	}
    	
-   	shraed();
+   	saveShared();
  }
  
  /**
@@ -967,9 +967,9 @@ public class DraveVex extends Activity  implements AdListener{
  	
  	getShared();
  	fscores[i] = score;
- 	shraed();
+ 	saveShared();
  }
- public void shraed()
+ public void saveShared()
  {
  	SharedPreferences mySharedPreferences=getSharedPreferences("a",Context.MODE_PRIVATE);
  	
@@ -1029,7 +1029,7 @@ public class DraveVex extends Activity  implements AdListener{
  }
  /**
   * Same scheme with five stored scores: slot 5 takes the newcomer, six are sorted descending, and
-  * shraedTop() keeps indexes 0 to 4.
+  * saveSharedTop() keeps indexes 0 to 4.
   */
  public void updateScoreTop(int score1)
  {
@@ -1058,9 +1058,9 @@ public class DraveVex extends Activity  implements AdListener{
    		}
    	}
    	
-   	shraedTop();
+   	saveSharedTop();
  }
- public void shraedTop()
+ public void saveSharedTop()
  {
  	SharedPreferences mySharedPreferences=getSharedPreferences("c",Context.MODE_PRIVATE);
  	
@@ -1114,7 +1114,7 @@ public class DraveVex extends Activity  implements AdListener{
      
  }
  /**
-  * Only levels 0 to 11 are saved by shraedLock(). Level 12 changes memory but is not written, and
+  * Only levels 0 to 11 are saved by saveSharedLock(). Level 12 changes memory but is not written, and
   * anything above 12 throws.
   */
  public void updateScoreLock(int level)
@@ -1122,9 +1122,9 @@ public class DraveVex extends Activity  implements AdListener{
  	
  	lock[level]=1;
  	
- 	shraedLock();
+ 	saveSharedLock();
  }
- public void shraedLock()
+ public void saveSharedLock()
  {
  	SharedPreferences mySharedPreferences=getSharedPreferences("Lock",Context.MODE_PRIVATE);
  	

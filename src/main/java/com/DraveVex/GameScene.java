@@ -113,7 +113,7 @@ public class GameScene extends CCLayer
 	CCLayer selectionLayer;
 	float selvelocity;
 	CCMenu shootmenu;
-	BodyDef snailbodeydef;
+	BodyDef snailbodydef;
 	CCSprite sprBackBG;
 	CCSprite sprBg;
 	CCSprite sprTiger;

@@ -238,7 +238,7 @@ public class GameScene1 extends CCLayer implements ContactListener{
    int suckednum;
    /** Set while a return to the rest position is queued for a ball out of bounds. */
    boolean resetqueued;
-	BodyDef snailbodeydef;
+	BodyDef snailbodydef;
 	CCSprite sprsnail;
 	public GameScene1()
 	    {	

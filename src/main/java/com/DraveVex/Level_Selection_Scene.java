@@ -289,7 +289,7 @@ if(winSize.width==320&&winSize.height==240)
 			createlabel(TextureLoadingLayer.oneTex,mnLevel1,1);
 			createlabel(TextureLoadingLayer.twoTex,mnLevel2,2);
 			createlabel(TextureLoadingLayer.threeTex,mnLevel3,3);
-			createlabel(TextureLoadingLayer.fourtex,mnLevel4,4);
+			createlabel(TextureLoadingLayer.fourTex,mnLevel4,4);
 			createlabel(TextureLoadingLayer.fiveTex,mnLevel5,5);
 			createlabel(TextureLoadingLayer.sixTex,mnLevel6,6);
 			createlabel(TextureLoadingLayer.sevenTex,mnLevel7,7);
@@ -300,7 +300,7 @@ if(winSize.width==320&&winSize.height==240)
   			createlabel(TextureLoadingLayer.oneTex,mnLevel1,1);
 			createlabel(TextureLoadingLayer.twoTex,mnLevel2,2);
 			createlabel(TextureLoadingLayer.threeTex,mnLevel3,3);
-			createlabel(TextureLoadingLayer.fourtex,mnLevel4,4);
+			createlabel(TextureLoadingLayer.fourTex,mnLevel4,4);
 			createlabel(TextureLoadingLayer.fiveTex,mnLevel5,5);
 			createlabel(TextureLoadingLayer.sixTex,mnLevel6,6);
 			createlabel(TextureLoadingLayer.sevenTex,mnLevel7,7);

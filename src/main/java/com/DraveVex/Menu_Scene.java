@@ -549,7 +549,7 @@ public class Menu_Scene extends CCLayer
 
 			// Continue returns to the scene beneath this menu instead of building a new one.
 			CCDirector.sharedDirector().popScene();
-			SubMenuScene.popsunmenuscene();
+			SubMenuScene.popsubmenuscene();
 		}
 		else if(sender.equals(mnSoundOn))
 		{

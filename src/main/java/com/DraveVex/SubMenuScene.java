@@ -27,7 +27,7 @@ public class SubMenuScene extends CCLayer {
 	static CCScene scene6;
 	CCSprite sprBg, sprGameName, sprTiger;
 	CCMenuItem mnNewGame, mnMainMenu, mnContinue, mnSoundOn, mnSoundOff;
-	CCMenu submmenu;
+	CCMenu submenu;
 	CGSize winSize;
 
 	static DraveVex midlet;
@@ -302,13 +302,13 @@ public class SubMenuScene extends CCLayer {
 						- 150*scalefactory))));
 
 		
-		submmenu = CCMenu.menu(mnContinue, mnSoundOn, mnSoundOff, mnNewGame,
+		submenu = CCMenu.menu(mnContinue, mnSoundOn, mnSoundOff, mnNewGame,
 				mnMainMenu);
-		submmenu.setPosition(winSize.width / 2, winSize.height / 2);
-		this.addChild(submmenu);
+		submenu.setPosition(winSize.width / 2, winSize.height / 2);
+		this.addChild(submenu);
 	}
 
-	public static void popsunmenuscene() {
+	public static void popsubmenuscene() {
 		CCDirector.sharedDirector().popScene();
 	}
 

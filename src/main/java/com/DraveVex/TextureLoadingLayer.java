@@ -39,7 +39,7 @@ public class TextureLoadingLayer extends CCLayer {
 	static CCTexture2D MnInstructionTex,mnSoundOnTex,mnSoundOffTex;
 	static CCTexture2D MnTopScoreTex,MnGlobalScoreTex,mnfshareTex,mnAboutTex;
 	static CCTexture2D scoreboxTex,mnBackTex,mnBack1Tex,instboxTex,levelTex,levelselTex,lockTex;
-	static CCTexture2D zeroTex,oneTex,twoTex,threeTex,fourtex,fiveTex,sixTex,sevenTex,eightTex,nineTex;
+	static CCTexture2D zeroTex,oneTex,twoTex,threeTex,fourTex,fiveTex,sixTex,sevenTex,eightTex,nineTex;
 	static CCTexture2D gameoverbuttonTex,scorecardtextTex,newgameTex,mainmenuTex,screboardTex,parTex;
 
 	//Game variables
@@ -131,7 +131,7 @@ public class TextureLoadingLayer extends CCLayer {
 			oneTex = CCTextureCache.sharedTextureCache().addImage("1_240.png");
 			twoTex =CCTextureCache.sharedTextureCache().addImage("2_240.png");
 			threeTex =CCTextureCache.sharedTextureCache().addImage("3_240.png");
-			fourtex =CCTextureCache.sharedTextureCache().addImage("4_240.png");
+			fourTex =CCTextureCache.sharedTextureCache().addImage("4_240.png");
 			fiveTex =CCTextureCache.sharedTextureCache().addImage("5_240.png");
 			sixTex = CCTextureCache.sharedTextureCache().addImage("6_240.png");
 			sevenTex =CCTextureCache.sharedTextureCache().addImage("7_240.png");
@@ -171,7 +171,7 @@ public class TextureLoadingLayer extends CCLayer {
 			oneTex = CCTextureCache.sharedTextureCache().addImage("1.png");
 			twoTex =CCTextureCache.sharedTextureCache().addImage("2.png");
 			threeTex =CCTextureCache.sharedTextureCache().addImage("3.png");
-			fourtex =CCTextureCache.sharedTextureCache().addImage("4.png");
+			fourTex =CCTextureCache.sharedTextureCache().addImage("4.png");
 			fiveTex =CCTextureCache.sharedTextureCache().addImage("5.png");
 			sixTex = CCTextureCache.sharedTextureCache().addImage("6.png");
 			sevenTex =CCTextureCache.sharedTextureCache().addImage("7.png");
