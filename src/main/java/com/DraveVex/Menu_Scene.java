@@ -105,7 +105,7 @@ public class Menu_Scene extends CCLayer
 	{
 		// soundenabled is static and starts from the engine's mute state, so a mute made elsewhere
 		// carries into this menu.
-		if((SoundEngine.sharedEngine().isMute() == false))
+		if(!SoundEngine.sharedEngine().isMute())
 		{
 			soundenabled=true;
 		}
@@ -174,7 +174,7 @@ public class Menu_Scene extends CCLayer
 		// Music always starts looping here and is paused at once when sound is off, so resumeSound
 		// in menuTapped has a track to resume.
 		SoundEngine.sharedEngine().playSound(midlet,R.raw.menu,true);
-		if(soundenabled == true && SoundEngine.sharedEngine().isMute() == false)
+		if(soundenabled && !SoundEngine.sharedEngine().isMute())
 		{
 			// Relies on createMenu having built both sound items. The constructor always does that
 			// through drawSplash.
@@ -210,9 +210,6 @@ public class Menu_Scene extends CCLayer
 	public void drawSplash()
 	{
 		mycounter =0;
-		if( winSize.width ==  320.0f && winSize.height == 240.0f)
-		{
-		}
 		menubg = CCSprite.sprite(TextureLoadingLayer.menubgTex);
 		// At 320x240 the background is drawn unscaled. Other sizes stretch it by the 1024x768
 		// ratios separately on each axis, so its aspect can change.
@@ -316,7 +313,6 @@ public class Menu_Scene extends CCLayer
 					  null, this, "menuTapped"); 
 			mnResume.setScale(scalefactornew);
 		}
-		mnResume.setScale(mnResume.getScale());
 		
 		mnResume.setPosition(CGPoint.ccp(50.0f*scalefactorx,-100.0f*scalefactory));
 		if( winSize.width ==  320.0f && winSize.height == 240.0f)
@@ -328,7 +324,7 @@ public class Menu_Scene extends CCLayer
 			createlabel(TextureLoadingLayer.continueTex, mnResume, CGPoint.ccp(mnResume.getContentSize().width / 2, mnResume.getContentSize().height / 2));
 		}
 		// play and continue share a spot; only one is shown
-		if(gameentered == true)
+		if(gameentered)
 		{
 			mnResume.setVisible(true);
 			mnStartGame.setVisible(false);
@@ -353,7 +349,6 @@ public class Menu_Scene extends CCLayer
 					  null, this, "menuTapped"); 	
 			MnInstruction.setScale(scalefactornew);
 		}
-		MnInstruction.setScale(MnInstruction.getScale());
 		MnInstruction.setPosition(CGPoint.ccp(370.0f*scalefactorx,150.0f*scalefactory));
 		if( winSize.width ==  320.0f && winSize.height == 240.0f)
 		{
@@ -407,7 +402,7 @@ public class Menu_Scene extends CCLayer
 		}
 		mnSoundOff.setPosition(CGPoint.ccp(370.0f*scalefactorx,-180.0f*scalefactory));
 		// Exactly one of the two sound items is visible at a time, because they share a position.
-		if(soundenabled == true && SoundEngine.sharedEngine().isMute() == false)
+		if(soundenabled && !SoundEngine.sharedEngine().isMute())
 		{
 			mnSoundOff.setVisible(false);
 			mnSoundOn.setVisible(true);
@@ -601,7 +596,7 @@ public class Menu_Scene extends CCLayer
 		{
 			SoundEngine.sharedEngine().playEffect(midlet,R.raw.button9);
 			// Without a connection no activity is started and only a toast is shown.
-			if(midlet.isNetworkAvailable()==true)
+			if(midlet.isNetworkAvailable())
 			{
 				final Intent intent = new Intent("com.DraveVex");
 				intent.setComponent(new ComponentName("com.DraveVex","com.DraveVex.AndroidFacebookSample"));
