@@ -1049,9 +1049,6 @@ public class DraveVex extends Activity  implements AdListener{
    					int temp = fscoresTop[i];
    					fscoresTop[i] = fscoresTop[j];
    					fscoresTop[j] = temp;
-   					String tempname = nameTop[i];
-   					nameTop[i] = nameTop[j];
-   					nameTop[j] = tempname;
    				
    				
    			}

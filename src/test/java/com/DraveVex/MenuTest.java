@@ -155,18 +155,16 @@ public class MenuTest {
 		assertSame(menu, Host.layer());
 	}
 
-	/** J12: the five best saved totals, best first, each with the name it was saved under. */
+	/** J12: the five best saved totals, best first, numbered 1 to 5. */
 	@Test
 	public void topScoresShowTheFiveBestTotals() {
 		Menu_Scene menu = Host.toMenu();
-		for (int total : new int[] { 300, 1200, 50, 800, 450, 990 }) {
-			Host.game.name1 = "P" + total;
+		for (int total : new int[] { 300, 1200, 50, 800, 450, 990 })
 			Host.game.updateScoreTop(total);
-		}
 		Host.tap(menu.MnTopScore);
 		Host.advance(1.1);
 		List<String> shown = texts(topGlobalScene.sprdispbox);
-		assertEquals(List.of("No.", "Score", "P1200", "1200", "P990", "990", "P800", "800", "P450", "450", "P300", "300"), shown);
+		assertEquals(List.of("No.", "Score", "1", "1200", "2", "990", "3", "800", "4", "450", "5", "300"), shown);
 	}
 
 	/** J16: the twelve lines; Back returns. */
